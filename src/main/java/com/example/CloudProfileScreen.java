@@ -204,7 +204,7 @@ public final class CloudProfileScreen extends class_437 {
         st.method_22909();
     }
 
-    private static void card(class_332 g, float x, float y, float w, float h, float alpha) {
+    static void card(class_332 g, float x, float y, float w, float h, float alpha) {
         SdfShapes.shadow(g, x, y, w, h, Theme.cardRadius(), ColorUtil.withAlphaFactor(0x2436596E, alpha), 13.0F, 0.0F, 5.0F);
         RenderUtil.roundedRect(g, x, y, w, h, Theme.cardRadius(), ColorUtil.withAlphaFactor(0xFFFFFFFF, alpha));
         RenderUtil.roundedRectOutline(g, x, y, w, h, Theme.cardRadius(), 1.0F, ColorUtil.withAlphaFactor(0xFFCBD9E2, alpha));
