@@ -35,10 +35,11 @@ public final class Game {
         client = new class_310(runDirectory, 854, 480);
         runDirectory.mkdirs();
         String mod = resource("fabric.mod.json");
-        for (String config : list(mod, "mixins")) {
-            String pkg = resource(config).replaceAll("(?s).*\"package\"\\s*:\\s*\"([^\"]*)\".*", "$1.");
+        for (String name : list(mod, "mixins")) {
+            String config = resource(name), pkg = config.replaceAll("(?s).*\"package\"\\s*:\\s*\"([^\"]*)\".*", "$1.");
+            List<String> listed = list(config, "client");
             for (Object mixin : new Object[] {new FireBoostKeyboardMixin() {}, new FireBoostMouseMixin() {}, new CloudFontTextureMixin() {}, new SplashTextMixin()}) {
-                if (list(resource(config), "client").contains(type(mixin).getName().replace(pkg, ""))) mixins.add(mixin);
+                if (listed.contains(type(mixin).getName().replace(pkg, ""))) mixins.add(mixin);
             }
         }
         for (String entrypoint : list(mod, "client")) {
