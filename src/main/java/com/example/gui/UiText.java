@@ -72,7 +72,7 @@ public final class UiText {
 
     /** Source resolutions: 9/11/13/16/22 logical pixels, chosen by size band. */
     private static FontSpec fontSpec(boolean semibold, String preset, float px) {
-        String family = switch (preset == null ? "outfit" : preset) {
+        String family = switch (preset == null ? "inter" : preset) {
             case "manrope"         -> "manrope";
             case "outfit"          -> "outfit";
             case "plus_jakarta"    -> "plus_jakarta";
