@@ -23,14 +23,14 @@ public class SplashTextMixin {
     @Shadow @Final private class_2561 field_44666;
 
     @Inject(method = "method_51453", at = @At("HEAD"), cancellable = true)
-    private void renderPurple(class_332 context, int screenWidth, class_327 ignored, float alpha, CallbackInfo ci) {
-        renderCustomSplash(context, screenWidth, ignored, alpha, ci);
+    private void renderPurple(class_332 context, int screenWidth, class_327 font, float alpha, CallbackInfo ci) {
+        renderCustomSplash(context, screenWidth, font, alpha, ci);
     }
 
     private void renderCustomSplash(class_332 context, int screenWidth, class_327 font, float alpha, CallbackInfo ci) {
         if (this.field_44666 == null) return;
         long currentTime = System.currentTimeMillis();
-        float scale = (1.8F - class_3532.method_15379(class_3532.method_15374((float)(currentTime % 1000) / 1000.0F * (float)Math.PI * 2.0F) * 0.1F)) * 100.0F / (float)(font.method_27525(this.field_44666) + 32);
+        float scale = (1.8F - class_3532.method_15379(class_3532.method_15374((currentTime % 1000) / 1000.0F * (float)Math.PI * 2.0F) * 0.1F)) * 100.0F / (font.method_27525(this.field_44666) + 32);
         scale = Math.min(scale, 1.0F);
         float pulse = 0.55F + 0.45F * (float)Math.sin(currentTime / 500.0);
         int color = (Math.max(0, Math.min(255, Math.round(alpha * 255.0F))) << 24)
