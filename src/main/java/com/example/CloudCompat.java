@@ -93,7 +93,7 @@ public final class CloudCompat {
 
     private static class_304.class_11900 category;
 
-    public static class_304 newKey(String id, class_3675.class_307 type, int code, String category0) {
+    public static class_304 newKey(String id, class_3675.class_307 type, int code, String category) {
         // Created on the first call and then shared by every key made here.
         if (CloudCompat.category == null) {
             CloudCompat.category = class_304.class_11900.method_74698(class_2960.method_60655("template-mod", "anti_gravity"));
