@@ -87,7 +87,7 @@ public final class CloudProfileScreen extends class_437 {
     private float panelY() { return Math.round((field_22790 - H) / 2.0F); }
 
     /**
-     * Inverts the render scale around the screen centre and must match the transforms at 213–215.
+     * Inverts the render scale around the screen centre and must match the transforms in method_25394.
      * With width 800, scale 0.8 and mx 80: 400 + (80 - 400) / 0.8 = 0.
      */
     private double designX(double mx) {
@@ -185,8 +185,8 @@ public final class CloudProfileScreen extends class_437 {
         RenderUtil.divider(g, rx + 16.0F, ly + 214.0F, 373.0F, ColorUtil.withAlphaFactor(0xFFCBD9E2, ca), 0, 0);
         UiText.draw(g, "KOLOR AWATARA", rx + 16.0F, ly + 228.0F, 9.0F, ColorUtil.withAlphaFactor(0xFF687A89, ca), true);
         for (int i = 0; i < CloudProfileStore.AVATAR_COLORS.length; i++) {
-            // Swatch spacing (35 px) and hit box (24 px) must stay in sync with the click test at
-            // 311.
+            // Swatch spacing (35 px) and hit box (24 px) must stay in sync with the click test in
+            // method_25402.
             float sx = rx + 18.0F + i * 35;
             float sy = ly + 248.0F;
             swatchHover[i].setTarget(inside(mx, my, sx, sy, 24.0F, 24.0F) ? 1.0F : 0.0F);
@@ -200,7 +200,7 @@ public final class CloudProfileScreen extends class_437 {
         cancelButton.render(g, rx + 205.0F, ly + 369.0F, 200.0F, 36.0F, mx, my, dt, ca);
         UiText.draw(g, saveError.isEmpty() ? "Zmiany zapisują się tylko na tym komputerze." : saveError,
                 rx, ly + 419.0F, 9.0F, ColorUtil.withAlphaFactor(saveError.isEmpty() ? 0xFF687A89 : 0xFFB96568, ca), false);
-        // Undoes the push at 212, including the slide-in offset.
+        // Undoes the push above, including the slide-in offset.
         st.method_22909();
     }
 
